@@ -1,0 +1,38 @@
+package com.jalnolin.auto999liker;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.al;
+
+import com.jalnolin.auto999liker.helpers.SplashActivity;
+
+public class NotificationPublisher extends BroadcastReceiver {
+    public static String NOTIFICATION_ID_KEY = "notification-id";
+    public static String NOTIFICATION_KEY = "notification";
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        int notificationId = intent.getIntExtra(NOTIFICATION_ID_KEY, 0);
+
+        Intent mainIntent = new Intent(context, SplashActivity.class);
+        PendingIntent contentIntent = PendingIntent.getActivity(context, 0, mainIntent,
+                PendingIntent.FLAG_UPDATE_CURRENT);
+
+       NotificationManager notifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+       al.d mBuilder = new al.d(context)
+                .d(true)
+                .a(contentIntent)
+                .a((CharSequence) "New Features Added")
+                .b("Please Check New Features Available Click here...")
+                .c(Notification.DEFAULT_ALL)
+                .a(R.drawable.fb_icona)
+                .d("ticker message")
+                .a(System.currentTimeMillis());
+        notifManager.notify(notificationId, mBuilder.a());
+    }
+
+
+}
