@@ -6,7 +6,7 @@ import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.al;
+import android.support.v4.app.NotificationCompat;
 
 import com.jalnolin.auto999liker.helpers.SplashActivity;
 
@@ -22,16 +22,16 @@ public class NotificationPublisher extends BroadcastReceiver {
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
        NotificationManager notifManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-       al.d mBuilder = new al.d(context)
-                .d(true)
-                .a(contentIntent)
-                .a((CharSequence) "New Features Added")
-                .b("Please Check New Features Available Click here...")
-                .c(Notification.DEFAULT_ALL)
-                .a(R.drawable.fb_icona)
-                .d("ticker message")
-                .a(System.currentTimeMillis());
-        notifManager.notify(notificationId, mBuilder.a());
+       NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context)
+                .setAutoCancel(true)
+                .setContentIntent(contentIntent)
+                .setContentTitle("New Features Added")
+                .setContentText("Please Check New Features Available Click here...")
+                .setDefaults(Notification.DEFAULT_ALL)
+                .setSmallIcon(R.drawable.fb_icona)
+                .setTicker("ticker message")
+                .setWhen(System.currentTimeMillis());
+        notifManager.notify(notificationId, mBuilder.build());
     }
 
 

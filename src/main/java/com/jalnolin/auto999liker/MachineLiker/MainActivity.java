@@ -1,0 +1,6 @@
+package com.jalnolin.auto999liker.MachineLiker;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}

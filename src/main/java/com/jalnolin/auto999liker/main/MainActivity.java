@@ -1,0 +1,6 @@
+package com.jalnolin.auto999liker.main;
+
+import android.app.Activity;
+
+public class MainActivity extends Activity {
+}
