@@ -266,8 +266,8 @@ public class StartScreenTest {
         activity.findViewById(R.id.tv_pp).performClick();
         PP_Activity policy = Robolectric.buildActivity(PP_Activity.class,
                 shadowOf(activity).getNextStartedActivity()).setup().get();
-        ViewGroup scroll = policy.findViewById(android.R.id.content);
-        TextView shown = (TextView) ((ViewGroup) scroll.getChildAt(0)).getChildAt(0);
+        ViewGroup content = policy.findViewById(android.R.id.content);
+        TextView shown = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         assertEquals(policy.getString(R.string.privacy_policy), shown.getText().toString());
     }
 
