@@ -13,14 +13,16 @@ public class AdManager {
     public static LinearLayout clockLayout;
 
     public static void loadBanner(Context context, ViewGroup container) {
-        AdView adView = new AdView(context);
-        container.addView(adView);
-        adView.loadAd(new AdRequest.Builder().build());
+        place(new AdView(context), container);
     }
 
     public static void loadNativeAd(Context context, ViewGroup container, int id) {
         AdView adView = new AdView(context);
         adView.setId(id);
+        place(adView, container);
+    }
+
+    private static void place(AdView adView, ViewGroup container) {
         container.addView(adView);
         adView.loadAd(new AdRequest.Builder().build());
     }
