@@ -161,7 +161,11 @@ public class New_Start_Activity extends BaseActivity {
 
             @Override
             public void onRewardedVideoAdFailedToLoad(int i) {
-                startActivity(new Intent(New_Start_Activity.this, com.jalnolin.auto999liker.MachineLiker.MainActivity.class));
+                if (waitingForAd) {
+                    InterstitialAdHelper.dismiss();
+                    waitingForAd = false;
+                    startActivity(new Intent(New_Start_Activity.this, com.jalnolin.auto999liker.MachineLiker.MainActivity.class));
+                }
             }
         });
 
@@ -231,7 +235,7 @@ public class New_Start_Activity extends BaseActivity {
             if (SplashActivity.deviceName.contains("Nexus")) {
                 layoutBtnPlayer.setVisibility(View.GONE);
                 layoutMainSecond.setVisibility(View.GONE);
-            } else {
+            } else if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
                 layoutBtnPlayer.setVisibility(View.VISIBLE);
                 layoutMainSecond.setVisibility(View.VISIBLE);
             }
@@ -340,6 +344,8 @@ public class New_Start_Activity extends BaseActivity {
                         } else {
                             InterstitialAdHelper.showInterstitial(New_Start_Activity.this);
                             waitingForAd = true;
+                            rewardedVideoAd.loadAd(AppConstants.rewardedAdUnitId,
+                                    new AdRequest.Builder().addTestDevice("D903555BE049F972B1536BC11441D3E1").build());
                         }
 
                     }

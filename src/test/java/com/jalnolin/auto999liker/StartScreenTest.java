@@ -159,10 +159,14 @@ public class StartScreenTest {
         assertEquals("Unable to fetch data from server", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test
-    public void noActiveNetworkFetchesNothing() {
+    private static void offline() {
         Context context = RuntimeEnvironment.getApplication();
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
+    @Test
+    public void noActiveNetworkFetchesNothing() {
+        offline();
         launch();
         assertFalse(background.hasQueuedTasks());
     }
@@ -185,6 +189,16 @@ public class StartScreenTest {
         ShadowBuild.setModel("Pixel 8");
         setFlags("false");
         assertFeaturesHidden(launch().get());
+    }
+
+    @Test
+    public void playerStaysHiddenBeforeLollipop() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
+        try {
+            assertEquals(View.GONE, launch().get().findViewById(R.id.ll_btn_player).getVisibility());
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+        }
     }
 
     private static void assertFeaturesHidden(New_Start_Activity activity) {
@@ -231,6 +245,19 @@ public class StartScreenTest {
         assertFalse(waiting.isShowing());
         assertEquals(".MachineLiker.MainActivity", openedScreen(activity));
         assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void videoFailingToLoadOpensMachineLikerOnlyAfterARateTap() {
+        offline();
+        New_Start_Activity activity = launch().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.ll_btn_rate).performClick();
+        Dialog waiting = ShadowDialog.getLatestDialog();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(waiting.isShowing());
+        assertEquals(".MachineLiker.MainActivity", openedScreen(activity));
     }
 
     @Test

@@ -1,7 +1,10 @@
-// Stand-in for Google's ads SDK (not rebuilt here): no network and no video. loadAd reports the ad loaded
-// on the main looper; show() reports it opened, started, rewarded and closed, in that order.
+// Stand-in for Google's ads SDK (not rebuilt here): no video. loadAd reports on the main looper the ad
+// loaded, or, with no active network, failed to load (code 2, network error); show() reports it opened,
+// started, rewarded and closed, in that order.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -9,8 +12,13 @@ import com.google.android.gms.ads.AdRequest;
 
 public class RewardedVideoAd {
 
+    private final ConnectivityManager connectivity;
     private RewardedVideoAdListener listener;
     private boolean loaded;
+
+    public RewardedVideoAd(Context context) {
+        connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+    }
 
     public void setRewardedVideoAdListener(RewardedVideoAdListener listener) {
         this.listener = listener;
@@ -18,8 +26,12 @@ public class RewardedVideoAd {
 
     public void loadAd(String adUnitId, AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            loaded = true;
-            listener.onRewardedVideoAdLoaded();
+            loaded = connectivity.getActiveNetworkInfo() != null;
+            if (loaded) {
+                listener.onRewardedVideoAdLoaded();
+            } else {
+                listener.onRewardedVideoAdFailedToLoad(2);
+            }
         });
     }
 
