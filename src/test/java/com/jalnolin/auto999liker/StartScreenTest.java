@@ -193,11 +193,12 @@ public class StartScreenTest {
 
     @Test
     public void playerStaysHiddenBeforeLollipop() {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.KITKAT);
         try {
             assertEquals(View.GONE, launch().get().findViewById(R.id.ll_btn_player).getVisibility());
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.VANILLA_ICE_CREAM);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
