@@ -186,8 +186,7 @@ public class New_Start_Activity extends BaseActivity {
         secondList = (HorizontalListView) findViewById(R.id.hl_second);
         appList = new ArrayList<>();
         secondList.setOnItemClickListener(new AppClickListener(this));
-        boolean isNetAvailable = isNetworkAvailable();
-        if (isNetAvailable) {
+        if (isNetworkAvailable()) {
             new AppFetchTask(this).execute(serverUrl);
         }
         AdManager.mainGridLayout = (LinearLayout) findViewById(R.id.ll_main_grid);
@@ -462,9 +461,7 @@ public class New_Start_Activity extends BaseActivity {
         protected Boolean fetchApps(String... urls) {
             try {
                 HttpClient hc = new DefaultHttpClient();
-                String get_url = urls[0];
-
-                HttpGet request = new HttpGet(get_url);
+                HttpGet request = new HttpGet(urls[0]);
 
                 HttpResponse response = hc.execute(request);
 
@@ -473,8 +470,6 @@ public class New_Start_Activity extends BaseActivity {
                     String response_str = EntityUtils.toString(response.getEntity());
 
                     JSONObject jObject = new JSONObject(response_str);
-                    JSONArray json = jObject.getJSONArray("attend");
-
                     JSONArray jArray = jObject.getJSONArray("attend");
                     JSONArray jArraySort = new JSONArray();
                     List<JSONObject> jObjects = new ArrayList<JSONObject>();
@@ -483,7 +478,7 @@ public class New_Start_Activity extends BaseActivity {
                     }
 
 
-                    Collections.sort(jObjects, new New_Start_Activity.ArrangeComparator(activity));
+                    Collections.sort(jObjects, new ArrangeComparator(activity));
 
                     for (int i = 0; i < jArray.length(); i++) {
                         jArraySort.put(jObjects.get(i));
@@ -550,7 +545,7 @@ public class New_Start_Activity extends BaseActivity {
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
             try {
                 //Opening store link on clicking list item
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(position).getStoreLink().toString())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(position).getStoreLink())));
             } catch (Exception ignored) {
             }
         }
