@@ -160,7 +160,7 @@ public class New_Start_Activity extends BaseActivity {
             }
 
             @Override
-            public void onRewardedVideoAdFailedToLoad(int i) {
+            public void onRewardedVideoAdFailedToLoad(int errorCode) {
                 if (waitingForAd) {
                     InterstitialAdHelper.dismiss();
                     waitingForAd = false;
@@ -434,8 +434,8 @@ public class New_Start_Activity extends BaseActivity {
                 } else if (obj1.getInt("at_arrange_id") < obj2.getInt("at_arrange_id")) {
                     result = -1;
                 }
-            } catch (JSONException jSONException) {
-                jSONException.printStackTrace();
+            } catch (JSONException e) {
+                e.printStackTrace();
             }
             return result;
         }
@@ -542,7 +542,7 @@ public class New_Start_Activity extends BaseActivity {
         }
 
         @Override
-        public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             try {
                 //Opening store link on clicking list item
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(appList.get(position).getStoreLink())));
