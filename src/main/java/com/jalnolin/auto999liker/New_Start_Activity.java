@@ -48,6 +48,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -466,7 +467,7 @@ public class New_Start_Activity extends BaseActivity {
                 HttpResponse response = hc.execute(request);
 
 
-                if (response.getStatusLine().getStatusCode() == 200) {
+                if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
                     String response_str = EntityUtils.toString(response.getEntity());
 
                     JSONObject jObject = new JSONObject(response_str);
